@@ -1,0 +1,7 @@
+package shared.util.text.outline;
+
+public class StringBuilders {
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
+    }
+}
