@@ -34,7 +34,7 @@ public class avatar extends WebView {
         // Set background to transparent
         setBackgroundColor(Color.TRANSPARENT);
         // Initialize and add progress bar
-        progressBar = new ProgressBar(context, null, R.mipmap.avatar);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 10));
         this.addView(progressBar);
         // Enable JavaScript

@@ -33,7 +33,7 @@ public class logo extends WebView {
     private void initialize(Context context) {
         setBackgroundColor(Color.TRANSPARENT);
         // Initialize and add progress bar
-        progressBar = new ProgressBar(context, null, R.mipmap.logo);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 10));
         this.addView(progressBar);
         // Enable JavaScript
