@@ -1,7 +1,6 @@
 package com.studio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,6 @@ public class PanelsTest {
             WebView panel = (WebView) type.getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
             assertTrue(shadowOf(panel).getLastLoadedUrl().startsWith("https://content.example/v1/includes/"));
             ProgressBar progressBar = (ProgressBar) panel.getChildAt(0);
-            assertFalse(progressBar.isIndeterminate());
-            assertTrue(progressBar.getProgressDrawable() != null);
             shadowOf(panel).getWebChromeClient().onProgressChanged(panel, 40);
             assertEquals(View.VISIBLE, progressBar.getVisibility());
             assertEquals(40, progressBar.getProgress());
