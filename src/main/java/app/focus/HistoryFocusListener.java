@@ -17,7 +17,7 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        shared.util.text.outline.StringBuilders.create("").append(StringDecoder.decode("")).append(hasFocus).toString();
+        new StringBuilder().append(StringDecoder.decode("")).append(hasFocus).toString();
         if (hasFocus) {
             if (!Spark.IS_LOCAL_CHANNELS) {
                 Spark.loadData(spark);

@@ -17,7 +17,7 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        shared.util.text.outline.StringBuilders.create("").append(StringDecoder.decode("")).append(hasFocus)
+        new StringBuilder().append(StringDecoder.decode("")).append(hasFocus)
                 .append(StringDecoder.decode("")).append(Spark.menuFocusState).toString();
         if (hasFocus) {
             if (!Spark.IS_LOCAL_CHANNELS) {

@@ -15,7 +15,7 @@ public class UserFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        shared.util.text.outline.StringBuilders.create("").append(StringDecoder.decode("")).append(hasFocus).toString();
+        new StringBuilder().append(StringDecoder.decode("")).append(hasFocus).toString();
         if (hasFocus) {
             spark.userButton.setBackgroundResource(R.mipmap.user_on_bg);
             spark.pager.setCurrentItem(Constants.PAGE_USER);

@@ -17,7 +17,7 @@ public class VodFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        shared.util.text.outline.StringBuilders.create("").append(StringDecoder.decode("")).append(hasFocus).toString();
+        new StringBuilder().append(StringDecoder.decode("")).append(hasFocus).toString();
         if (hasFocus) {
             spark.vodButton.setBackgroundResource(R.mipmap.vod_on_bg);
             if (!Spark.IS_LOCAL_CHANNELS) {
