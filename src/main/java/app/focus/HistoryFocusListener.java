@@ -23,7 +23,7 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
                 Spark.loadData(spark);
             }
             spark.historyButton.setBackgroundResource(R.mipmap.history_on_bg);
-            if (AppPrefs.getInt(Constants.STATE_KEY, -65535).intValue() != 0) {
+            if (AppPrefs.getInt(Constants.STATE_KEY, -65535) != 0) {
                 spark.userButton.requestFocus();
             } else {
                 spark.pager.setCurrentItem(Constants.PAGE_HISTORY);

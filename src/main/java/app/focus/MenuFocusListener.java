@@ -26,7 +26,7 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
             spark.menuButton.setBackgroundResource(R.mipmap.menu_on_bg);
             Spark.menuFocusState = 100;
             // A non-zero stored state sends focus to the user button instead
-            if (AppPrefs.getInt(Constants.STATE_KEY, -65535).intValue() != 0) {
+            if (AppPrefs.getInt(Constants.STATE_KEY, -65535) != 0) {
                 spark.userButton.requestFocus();
             } else {
                 spark.pager.setCurrentItem(Constants.PAGE_MENU);

@@ -23,7 +23,7 @@ public class VodFocusListener implements View.OnFocusChangeListener {
             if (!Spark.IS_LOCAL_CHANNELS) {
                 Spark.loadData(spark);
             }
-            if (AppPrefs.getInt(Constants.STATE_KEY, -65535).intValue() != 0) {
+            if (AppPrefs.getInt(Constants.STATE_KEY, -65535) != 0) {
                 spark.userButton.requestFocus();
             } else {
                 spark.pager.setCurrentItem(Constants.PAGE_VOD);
