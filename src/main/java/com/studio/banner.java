@@ -9,8 +9,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.studio.p2plite.R;
-
 public class banner extends WebView {
 
     private ProgressBar progressBar;

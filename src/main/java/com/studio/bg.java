@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.studio.p2plite.R;
-
 public class bg extends WebView {
 
     private ProgressBar progressBar;
